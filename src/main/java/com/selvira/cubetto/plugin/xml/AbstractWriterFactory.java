@@ -1,0 +1,98 @@
+package com.selvira.cubetto.plugin.xml;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Copies files and classpath resources into the export directory. Resources are looked up under
+ * com/selvira/cubetto/plugin/<ressourcePackage>/resource/.
+ */
+public class AbstractWriterFactory {
+
+    private String directory;
+    private String ressourcePackage;
+
+    public AbstractWriterFactory(String directory, String ressourcePackage) {
+        this.directory = directory;
+        this.ressourcePackage = ressourcePackage;
+    }
+
+    public void copy(File source, File destination) {
+        try {
+            InputStream fis = new BufferedInputStream(new FileInputStream(source));
+            OutputStream fos = new BufferedOutputStream(new FileOutputStream(destination));
+            copy(fis, fos);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void copy(String resource, File destination) {
+        try {
+            // The resource is resolved through WriterFactory's class loader, so it has to be on
+            // that loader's classpath.
+            InputStream fis = WriterFactory.class.getClassLoader().getResourceAsStream("com/selvira/cubetto/plugin/" + ressourcePackage + "/resource/" + resource);
+            OutputStream fos = new BufferedOutputStream(new FileOutputStream(destination));
+            copy(fis, fos);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Copies in 65535-byte chunks until read returns -1. Both streams are closed here, so callers
+     * hand over ownership of them. An IOException is printed and ends the copy, which leaves a
+     * partial destination file.
+     */
+    private void copy(InputStream fis, OutputStream fos) {
+        try {
+            int len = 0;
+            byte[] buffer = new byte[65535];
+            len = fis.read(buffer);
+            while (len != -1) {
+                fos.write(buffer, 0, len);
+                len = fis.read(buffer);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * The target keeps the resource's relative name under directory.
+     */
+    protected void copy(String resource) {
+        try {
+            InputStream fis = WriterFactory.class.getClassLoader().getResourceAsStream("com/selvira/cubetto/plugin/" + ressourcePackage + "/resource/" + resource);
+            OutputStream fos = new FileOutputStream(createFile(resource));
+            copy(fis, fos);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public File createFile(String file) {
+        // Always joins with "/", whatever the platform separator is.
+        return new File(directory + "/" + file);
+    }
+}

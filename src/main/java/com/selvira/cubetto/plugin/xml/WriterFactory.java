@@ -1,0 +1,16 @@
+package com.selvira.cubetto.plugin.xml;
+
+/**
+ * Reads resources from .../plugin/xml/resource/. copyRessources writes readme.html into the export
+ * directory.
+ */
+public class WriterFactory extends AbstractWriterFactory {
+
+    public WriterFactory(String directory) {
+        super(directory, "xml");
+    }
+
+    public void copyRessources() {
+        copy("readme.html");
+    }
+}
