@@ -54,7 +54,7 @@ public class XSDFactory extends AbstractXMLFactory {
         aS.setElementFormDefault(FormChoice.QUALIFIED);
         // The target namespace is built from the lower-cased model type name. Line 93 must produce
         // the same URI, or the xmdl prefix will not match the schema's own namespace.
-        aS.setTargetNamespace("http://www.modelling.example/"
+        aS.setTargetNamespace(Constants.XMDL_NAMESPACE
         		+ getFileNameString(model.getModelType().getName()).toLowerCase());
 
         TopLevelElement modelTypeElement = aS.addNewElement();
@@ -98,7 +98,7 @@ public class XSDFactory extends AbstractXMLFactory {
         
         XmlOptions options = new XmlOptions();
         Map<String, String> namespaces = new HashMap<String, String>();
-        namespaces.put("xmdl", "http://www.modelling.example/"
+        namespaces.put("xmdl", Constants.XMDL_NAMESPACE
         		+ getFileNameString(model.getModelType().getName()).toLowerCase());
         options.setSaveSuggestedPrefixes(namespaces);
         options.setSavePrettyPrint();

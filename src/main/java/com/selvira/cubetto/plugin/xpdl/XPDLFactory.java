@@ -32,6 +32,7 @@ public class XPDLFactory extends AbstractXMLFactory {
 	 */
 	public void export(Model model, File path) throws Exception {
 		WriterFactory writerFactory = new WriterFactory(path.getAbsolutePath());
+		writerFactory.copyRessources();
 		
 		// The XML file is named after the model, while the XSD and JAR are named after its model
 		// type.

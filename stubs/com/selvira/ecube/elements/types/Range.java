@@ -1,0 +1,8 @@
+/* Stand-in of the host's API, not the host: only what the plug-ins and the example host call. */
+package com.selvira.ecube.elements.types;
+
+/**
+ * What values a property type takes; each kind is a direct subclass.
+ */
+public abstract class Range {
+}

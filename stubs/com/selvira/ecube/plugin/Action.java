@@ -1,0 +1,15 @@
+/* Stand-in of the host's API, not the host: only what the plug-ins and the example host call. */
+package com.selvira.ecube.plugin;
+
+import javax.swing.KeyStroke;
+
+public interface Action {
+
+	KeyStroke getKeyStroke();
+
+	String getTooltip();
+
+	boolean canRun();
+
+	void run();
+}

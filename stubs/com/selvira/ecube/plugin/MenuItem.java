@@ -1,0 +1,11 @@
+/* Stand-in of the host's API, not the host: only what the plug-ins and the example host call. */
+package com.selvira.ecube.plugin;
+
+public interface MenuItem {
+
+	String getText();
+
+	char getMnemonic();
+
+	Action getAction();
+}
