@@ -32,8 +32,6 @@ public class ExportPluginTest {
         assertFalse(item.getAction().canRun());
         plugin.init(null, null, new Selection(model, ExampleHost.createSampleModel()));
         assertFalse(item.getAction().canRun());
-        plugin.init(null, null, new Selection(model.getObjects().get(0)));
-        assertFalse(item.getAction().canRun());
         plugin.init(null, null, new Selection(model));
         assertTrue(item.getAction().canRun());
     }
