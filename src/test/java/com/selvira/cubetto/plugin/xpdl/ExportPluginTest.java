@@ -8,7 +8,6 @@ import com.selvira.ecube.elements.instances.Model;
 import com.selvira.ecube.elements.types.ModelType;
 import com.selvira.ecube.example.ExampleHost;
 import com.selvira.ecube.plugin.Action;
-import com.selvira.ecube.plugin.MenuItem;
 import com.selvira.ecube.plugin.Selection;
 import com.selvira.ecube.repository.cm.Key;
 
