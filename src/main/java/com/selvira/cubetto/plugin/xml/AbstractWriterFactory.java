@@ -4,7 +4,6 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,32 +23,26 @@ public class AbstractWriterFactory {
         this.ressourcePackage = ressourcePackage;
     }
 
-    public void copy(File source, File destination) {
-        try {
-            InputStream fis = new BufferedInputStream(new FileInputStream(source));
-            OutputStream fos = new BufferedOutputStream(new FileOutputStream(destination));
+    public void copy(File source, File destination) throws IOException {
+        try (InputStream fis = new BufferedInputStream(new FileInputStream(source));
+                OutputStream fos = new BufferedOutputStream(new FileOutputStream(destination))) {
             copy(fis, fos);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         }
     }
 
-    public void copy(String resource, File destination) {
-        try {
-            // The resource is resolved through WriterFactory's class loader, so it has to be on
-            // that loader's classpath.
-            InputStream fis = WriterFactory.class.getClassLoader().getResourceAsStream("com/selvira/cubetto/plugin/" + ressourcePackage + "/resource/" + resource);
-            OutputStream fos = new BufferedOutputStream(new FileOutputStream(destination));
+    public void copy(String resource, File destination) throws IOException {
+        // The resource is resolved through WriterFactory's class loader, so it has to be on
+        // that loader's classpath.
+        try (InputStream fis = WriterFactory.class.getClassLoader().getResourceAsStream("com/selvira/cubetto/plugin/" + ressourcePackage + "/resource/" + resource);
+                OutputStream fos = new BufferedOutputStream(new FileOutputStream(destination))) {
             copy(fis, fos);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         }
     }
 
     /**
-     * Copies in 65535-byte chunks until read returns -1. Both streams are closed here, so callers
-     * hand over ownership of them. An IOException is printed and ends the copy, which leaves a
-     * partial destination file.
+     * Copies in 65535-byte chunks until read returns -1. Both streams are closed here, and closed
+     * once more by the callers' try blocks, which does nothing. An IOException is printed and ends
+     * the copy, which leaves a partial destination file.
      */
     private void copy(InputStream fis, OutputStream fos) {
         try {
@@ -81,13 +74,10 @@ public class AbstractWriterFactory {
     /**
      * The target keeps the resource's relative name under directory.
      */
-    protected void copy(String resource) {
-        try {
-            InputStream fis = WriterFactory.class.getClassLoader().getResourceAsStream("com/selvira/cubetto/plugin/" + ressourcePackage + "/resource/" + resource);
-            OutputStream fos = new FileOutputStream(createFile(resource));
+    protected void copy(String resource) throws IOException {
+        try (InputStream fis = WriterFactory.class.getClassLoader().getResourceAsStream("com/selvira/cubetto/plugin/" + ressourcePackage + "/resource/" + resource);
+                OutputStream fos = new FileOutputStream(createFile(resource))) {
             copy(fis, fos);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.selvira.cubetto.plugin.xml;
 
+import java.io.IOException;
+
 /**
  * Reads resources from .../plugin/xml/resource/. copyRessources writes readme.html into the export
  * directory.
@@ -10,7 +12,7 @@ public class WriterFactory extends AbstractWriterFactory {
         super(directory, "xml");
     }
 
-    public void copyRessources() {
+    public void copyRessources() throws IOException {
         copy("readme.html");
     }
 }

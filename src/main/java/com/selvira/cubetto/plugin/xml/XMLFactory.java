@@ -102,6 +102,7 @@ public class XMLFactory extends AbstractXMLFactory {
         modelDocument.getClass().getMethod("save", File.class, XmlOptions.class).invoke(modelDocument, xmlFile, options);
 
         // Reached only after a successful save; on an exception the temporary copy stays.
+        classLoader.close();
         TempDir.delete(tempDir);
     }
 

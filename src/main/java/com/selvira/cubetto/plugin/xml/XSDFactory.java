@@ -44,8 +44,9 @@ public class XSDFactory extends AbstractXMLFactory {
 	 * einer Datei speichern.
 	 * @param model Das gegebene Modell
 	 * @param xsdFile Die Datei, in welche das XSD gespeichert wird
+	 * @throws IOException Die Datei konnte nicht gespeichert werden
 	 */
-	public void createXSD(Model model, File xsdFile) {
+	public void createXSD(Model model, File xsdFile) throws IOException {
 		SchemaDocument aDoc = SchemaDocument.Factory.newInstance();
         SchemaDocument.Schema aS = aDoc.addNewSchema();
         // Instance elements must be namespace-qualified, but attributes such as id, name and value
@@ -105,12 +106,7 @@ public class XSDFactory extends AbstractXMLFactory {
         options.setUseDefaultNamespace();
         options.setSaveAggressiveNamespaces();
         
-		// An IOException is printed and not rethrown, so createXSD returns normally.
-		try {
-			aDoc.save(xsdFile, options);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		aDoc.save(xsdFile, options);
 	}
 	
 	/**

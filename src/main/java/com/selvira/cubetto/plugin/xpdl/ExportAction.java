@@ -92,6 +92,7 @@ public class ExportAction implements Action {
 				ScriptHelper.getModelEditor().getRootPane().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			}
 			catch(Throwable t) {
+				ScriptHelper.getModelEditor().getRootPane().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 				ScriptHelper.showInformation("Fehler beim Export", "Beim Export ist ein unbekannter schwerwiegender Fehler aufgetreten. Der Export wird abgebrochen. Die Meldung lautet: " + t.getClass().getName() + ": " + t.getMessage());
 				t.printStackTrace();
 			}

@@ -2,6 +2,8 @@ package com.selvira.cubetto.plugin.xpdl;
 
 import com.selvira.cubetto.plugin.xml.AbstractWriterFactory;
 
+import java.io.IOException;
+
 public class WriterFactory extends AbstractWriterFactory {
 	public WriterFactory(String directory) {
 		super(directory, "xpdl");
@@ -10,7 +12,7 @@ public class WriterFactory extends AbstractWriterFactory {
 	/**
 	 * Copies the transformer jar, the stylesheet and the XPDL schema that the export relies on.
 	 */
-	public void copyRessources() {
+	public void copyRessources() throws IOException {
 		copy("saxon9.jar");
 		copy("converter.xsl");
         copy("TC-1025_schema_10_xpdl.xsd");

@@ -45,7 +45,7 @@ public class XPDLFactory extends AbstractXMLFactory {
 		// XSD erzeugen
 		XSDFactory xsdFactory = new XSDFactory();
 		// The order matters: the JAR is built from the XSD just written, and XML creation takes
-		// that JAR. createXSD does not report save failures.
+		// that JAR.
 		xsdFactory.createXSD(model, xsdFile);
 		
 		// JAR zudem XSD erzeugen
@@ -72,7 +72,9 @@ public class XPDLFactory extends AbstractXMLFactory {
 		TransformerFactory tf = (TransformerFactory) c.newInstance();
 		
 		Transformer t = tf.newTransformer(converter);
+		converter.getInputStream().close();
 		t.transform(input, output);
+		classLoader.close();
         
         // This is reached only if the transform succeeds. An exception leaves the temporary
         // directory behind.

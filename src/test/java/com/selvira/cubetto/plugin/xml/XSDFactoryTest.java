@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.selvira.ecube.example.ExampleHost;
 
 import java.io.File;
+import java.io.IOException;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPath;
@@ -34,5 +35,10 @@ public class XSDFactoryTest {
         assertEquals("0", xpath.evaluate("count(//*[@name = 'Element' or contains(@ref, 'Element')])", document));
         assertEquals("8", xpath.evaluate("count(//*[@name = 'Anhang']//*[@ref])", document));
         assertEquals("1", xpath.evaluate("count(//*[@name = 'Dauer']//*[@ref])", document));
+    }
+
+    @Test(expected = IOException.class)
+    public void aSchemaThatCannotBeSavedIsReported() throws Exception {
+        new XSDFactory().createXSD(ExampleHost.createSampleModel(), new File(folder.getRoot(), "missing/type.xsd"));
     }
 }
