@@ -53,8 +53,8 @@ public class XSDFactory extends AbstractXMLFactory {
         // are written without a prefix.
         aS.setAttributeFormDefault(FormChoice.UNQUALIFIED);
         aS.setElementFormDefault(FormChoice.QUALIFIED);
-        // The target namespace is built from the lower-cased model type name. Line 93 must produce
-        // the same URI, or the xmdl prefix will not match the schema's own namespace.
+        // The target namespace is built from the lower-cased model type name. The prefix map below
+        // must produce the same URI, or the xmdl prefix will not match the schema's own namespace.
         aS.setTargetNamespace(Constants.XMDL_NAMESPACE
         		+ getFileNameString(model.getModelType().getName()).toLowerCase());
 
@@ -66,16 +66,16 @@ public class XSDFactory extends AbstractXMLFactory {
         
         LocalElement natEl_ID = otSequence.addNewElement();
         natEl_ID.setName("id");
-        natEl_ID.setType(getXS("ID"));
+        natEl_ID.setType(getXS(Constants.ID_TYPE));
         
         LocalElement natEl_Name = otSequence.addNewElement();
         natEl_Name.setName("name");
-        natEl_Name.setType(getXS("string"));
+        natEl_Name.setType(getXS(Constants.STRING_TYPE));
         
         // A single unbounded choice lets object, view and presentation elements follow id and name
         // in any order and any number.
         ExplicitGroup choice = otSequence.addNewChoice();
-        choice.setMaxOccurs("unbounded");
+        choice.setMaxOccurs(Constants.UNBOUNDED);
         
         for (ObjectType ot : model.getModelType().getObjectTypes()) {
         	addObjectType(ot, choice, aS);
@@ -88,18 +88,18 @@ public class XSDFactory extends AbstractXMLFactory {
         // These shared top-level elements are what property type sequences refer to. Every entry
         // in PROPERTY_NAMES needs one here, or its ref points to nothing. Only BinaryProperty gets
         // a name attribute.
-        addProperty("E3Property", false, aS, "IDREF");
-        addProperty("BooleanProperty", false, aS, "string");
-        addProperty("GraphicProperty", false, aS, "string");
-        addProperty("LinkProperty", false, aS, "string");
-        addProperty("BinaryProperty", true, aS, "string");
-        addProperty("DoubleProperty", false, aS, "string");
-        addProperty("IntProperty", false, aS, "string");
-        addProperty("StringProperty", false, aS, "string");
+        addProperty("E3Property", false, aS, Constants.IDREF_TYPE);
+        addProperty("BooleanProperty", false, aS, Constants.STRING_TYPE);
+        addProperty("GraphicProperty", false, aS, Constants.STRING_TYPE);
+        addProperty("LinkProperty", false, aS, Constants.STRING_TYPE);
+        addProperty("BinaryProperty", true, aS, Constants.STRING_TYPE);
+        addProperty("DoubleProperty", false, aS, Constants.STRING_TYPE);
+        addProperty("IntProperty", false, aS, Constants.STRING_TYPE);
+        addProperty("StringProperty", false, aS, Constants.STRING_TYPE);
         
         XmlOptions options = new XmlOptions();
         Map<String, String> namespaces = new HashMap<String, String>();
-        namespaces.put("xmdl", Constants.XMDL_NAMESPACE
+        namespaces.put(Constants.XMDL_NAMESPACE_PREFIX, Constants.XMDL_NAMESPACE
         		+ getFileNameString(model.getModelType().getName()).toLowerCase());
         options.setSaveSuggestedPrefixes(namespaces);
         options.setSavePrettyPrint();
@@ -143,7 +143,7 @@ public class XSDFactory extends AbstractXMLFactory {
 		LocalElement localElemElement2 = sequence.addNewElement();
 		localElemElement2.setName(getXMLName(pt.getName()));
 		localElemElement2.setMinOccurs(BigInteger.ZERO);
-		localElemElement2.setMaxOccurs("unbounded");
+		localElemElement2.setMaxOccurs(Constants.UNBOUNDED);
 		
 		ComplexType c2 = localElemElement2.addNewComplexType();
 		ExplicitGroup ranges = c2.addNewSequence();
@@ -161,7 +161,7 @@ public class XSDFactory extends AbstractXMLFactory {
 			range.setRef(getXMDL(getXMLName(r), pt.getObjectType().getModelType()));
 			
 			range.setMinOccurs(BigInteger.ZERO);
-			range.setMaxOccurs("unbounded");
+			range.setMaxOccurs(Constants.UNBOUNDED);
 		}
 	}
 
@@ -245,9 +245,9 @@ public class XSDFactory extends AbstractXMLFactory {
         ExplicitGroup sequence = c.addNewSequence();
         
         LocalElement po = sequence.addNewElement();
-        po.setName("PresentationObject");
+        po.setName(Constants.PRESENTATION_OBJECT);
         po.setMinOccurs(BigInteger.ZERO);
-        po.setMaxOccurs("unbounded");
+        po.setMaxOccurs(Constants.UNBOUNDED);
         ComplexType o = po.addNewComplexType();
         addIdrefAttribute(o, "object");
         addIdAttribute(o);
