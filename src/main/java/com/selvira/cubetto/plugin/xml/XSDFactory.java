@@ -58,23 +58,23 @@ public class XSDFactory extends AbstractXMLFactory {
         aS.setTargetNamespace(Constants.XMDL_NAMESPACE
         		+ getFileNameString(model.getModelType().getName()).toLowerCase());
 
-        TopLevelElement modelTypeElement = aS.addNewElement();
-        modelTypeElement.setName("Model");
+        TopLevelElement modelElement = aS.addNewElement();
+        modelElement.setName("Model");
         
-        ComplexType otComplexType = modelTypeElement.addNewComplexType();
-        ExplicitGroup otSequence = otComplexType.addNewSequence();
+        ComplexType modelComplexType = modelElement.addNewComplexType();
+        ExplicitGroup modelSequence = modelComplexType.addNewSequence();
         
-        LocalElement natEl_ID = otSequence.addNewElement();
-        natEl_ID.setName("id");
-        natEl_ID.setType(getXS(Constants.ID_TYPE));
+        LocalElement idElement = modelSequence.addNewElement();
+        idElement.setName("id");
+        idElement.setType(getXS(Constants.ID_TYPE));
         
-        LocalElement natEl_Name = otSequence.addNewElement();
-        natEl_Name.setName("name");
-        natEl_Name.setType(getXS(Constants.STRING_TYPE));
+        LocalElement nameElement = modelSequence.addNewElement();
+        nameElement.setName("name");
+        nameElement.setType(getXS(Constants.STRING_TYPE));
         
         // A single unbounded choice lets object, view and presentation elements follow id and name
         // in any order and any number.
-        ExplicitGroup choice = otSequence.addNewChoice();
+        ExplicitGroup choice = modelSequence.addNewChoice();
         choice.setMaxOccurs(Constants.UNBOUNDED);
         
         for (ObjectType ot : model.getModelType().getObjectTypes()) {
@@ -118,8 +118,8 @@ public class XSDFactory extends AbstractXMLFactory {
 		
 		String xmlName = getXMLName(NameResolver.getName(ot, true));
 
-		LocalElement localElemElement = choice.addNewElement();
-		localElemElement.setRef(getXMDL(xmlName, ot.getModelType()));
+		LocalElement choiceElement = choice.addNewElement();
+		choiceElement.setRef(getXMDL(xmlName, ot.getModelType()));
         
         TopLevelElement aE = aS.addNewElement();
         aE.setName(xmlName);
@@ -140,12 +140,12 @@ public class XSDFactory extends AbstractXMLFactory {
 	 * shared property elements its ranges allow.
 	 */
 	private void addPropertyType(ExplicitGroup sequence, PropertyType pt) {
-		LocalElement localElemElement2 = sequence.addNewElement();
-		localElemElement2.setName(getXMLName(pt.getName()));
-		localElemElement2.setMinOccurs(BigInteger.ZERO);
-		localElemElement2.setMaxOccurs(Constants.UNBOUNDED);
+		LocalElement propertyTypeElement = sequence.addNewElement();
+		propertyTypeElement.setName(getXMLName(pt.getName()));
+		propertyTypeElement.setMinOccurs(BigInteger.ZERO);
+		propertyTypeElement.setMaxOccurs(Constants.UNBOUNDED);
 		
-		ComplexType c2 = localElemElement2.addNewComplexType();
+		ComplexType c2 = propertyTypeElement.addNewComplexType();
 		ExplicitGroup ranges = c2.addNewSequence();
 		
 		// The set merges names from several ranges so each ref is emitted once. Its iteration
@@ -207,8 +207,8 @@ public class XSDFactory extends AbstractXMLFactory {
 	private void addViewType(ViewType vt, ExplicitGroup choice, SchemaDocument.Schema aS) {
 		String xmlName = getXMLName(NameResolver.getName(vt, true)) + Constants.VT_SUFFIX;
 		
-		LocalElement localElemElement = choice.addNewElement();
-		localElemElement.setRef(getXMDL(xmlName, vt.getModelType()));
+		LocalElement choiceElement = choice.addNewElement();
+		choiceElement.setRef(getXMDL(xmlName, vt.getModelType()));
         
         TopLevelElement aE = aS.addNewElement();
         aE.setName(xmlName);
@@ -235,8 +235,8 @@ public class XSDFactory extends AbstractXMLFactory {
 	private void addPresentationType(PresentationType pt, ExplicitGroup choice, SchemaDocument.Schema aS) {
 		String xmlName = getXMLName(NameResolver.getName(pt, true)) + Constants.PT_SUFFIX;
 		
-		LocalElement localElemElement = choice.addNewElement();
-		localElemElement.setRef(getXMDL(xmlName, pt.getViewType().getModelType()));
+		LocalElement choiceElement = choice.addNewElement();
+		choiceElement.setRef(getXMDL(xmlName, pt.getViewType().getModelType()));
         
         TopLevelElement aE = aS.addNewElement();
         aE.setName(xmlName);
@@ -262,17 +262,17 @@ public class XSDFactory extends AbstractXMLFactory {
 	 * named by type, for example IDREF for E3Property.
 	 */
 	private void addProperty(String caption, boolean addName, SchemaDocument.Schema aS, String type) {
-		TopLevelElement stringPropertyElement = aS.addNewElement();
-        stringPropertyElement.setName(caption);
+		TopLevelElement propertyElement = aS.addNewElement();
+        propertyElement.setName(caption);
         
-        ComplexType stringPropertyComplexType = stringPropertyElement.addNewComplexType();
-        addIdAttribute(stringPropertyComplexType);
-        Attribute stringValue = stringPropertyComplexType.addNewAttribute();
-        stringValue.setName("value");
-        stringValue.setType(getXS(type));
+        ComplexType propertyComplexType = propertyElement.addNewComplexType();
+        addIdAttribute(propertyComplexType);
+        Attribute valueAttribute = propertyComplexType.addNewAttribute();
+        valueAttribute.setName("value");
+        valueAttribute.setType(getXS(type));
         
         if (addName) {
-        	addNameAttribute(stringPropertyComplexType);
+        	addNameAttribute(propertyComplexType);
         }
 	}
 }
