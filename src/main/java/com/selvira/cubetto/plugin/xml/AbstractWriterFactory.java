@@ -46,9 +46,8 @@ public class AbstractWriterFactory {
      */
     private void copy(InputStream fis, OutputStream fos) {
         try {
-            int len = 0;
             byte[] buffer = new byte[65535];
-            len = fis.read(buffer);
+            int len = fis.read(buffer);
             while (len != -1) {
                 fos.write(buffer, 0, len);
                 len = fis.read(buffer);

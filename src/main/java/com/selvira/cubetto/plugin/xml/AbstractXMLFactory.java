@@ -98,6 +98,6 @@ public abstract class AbstractXMLFactory {
 	protected String getId(E3Object o) {
 		// The "ID-" prefix makes the value start with a letter, which xs:ID values require. It
 		// combines the class id, timestamp millis, timestamp hash and key hash.
-		return "ID" + "-" + o.getKey().getClazzID() + "-" + o.getKey().getTimeStamp().getTime() + "-" + o.getKey().getTimeStamp().hashCode() + "-" + o.getKey().hashCode();
+		return "ID-" + o.getKey().getClazzID() + "-" + o.getKey().getTimeStamp().getTime() + "-" + o.getKey().getTimeStamp().hashCode() + "-" + o.getKey().hashCode();
 	}
 }

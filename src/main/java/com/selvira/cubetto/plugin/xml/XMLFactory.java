@@ -174,12 +174,12 @@ public class XMLFactory extends AbstractXMLFactory {
 
                 // If the value is itself an E3Property, the id of the object it holds is written
                 // instead.
-                Object value1 = ((E3Property) property).getValue();
-                if (value1 instanceof E3Property) {
-                    value1 = ((E3Property) value1).getObject();
+                Object referencedObject = ((E3Property) property).getValue();
+                if (referencedObject instanceof E3Property) {
+                    referencedObject = ((E3Property) referencedObject).getObject();
                 }
 
-                value.getClass().getMethod("setValue", String.class).invoke(value, getId((E3Object) value1));
+                value.getClass().getMethod("setValue", String.class).invoke(value, getId((E3Object) referencedObject));
 
             } else if (property instanceof StringProperty) {
 

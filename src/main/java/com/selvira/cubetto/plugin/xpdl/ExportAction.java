@@ -84,11 +84,11 @@ public class ExportAction implements Action {
 		int result = jf.showSaveDialog(ScriptHelper.getModelEditor());
 		if (result == JFileChooser.APPROVE_OPTION && jf.getSelectedFile() != null) {
 			lastFile = jf.getSelectedFile();
-			XPDLFactory xmlFactory = new XPDLFactory();
+			XPDLFactory xpdlFactory = new XPDLFactory();
 			
 			try {
 				ScriptHelper.getModelEditor().getRootPane().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-				xmlFactory.export((Model)exportPlugin.getSelectionManager().first(Model.class), lastFile);
+				xpdlFactory.export((Model)exportPlugin.getSelectionManager().first(Model.class), lastFile);
 				ScriptHelper.getModelEditor().getRootPane().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			}
 			catch(Throwable t) {
