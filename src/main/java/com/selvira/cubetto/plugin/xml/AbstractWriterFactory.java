@@ -74,10 +74,7 @@ public class AbstractWriterFactory {
      * The target keeps the resource's relative name under directory.
      */
     protected void copy(String resource) throws IOException {
-        try (InputStream fis = WriterFactory.class.getClassLoader().getResourceAsStream("com/selvira/cubetto/plugin/" + ressourcePackage + "/resource/" + resource);
-                OutputStream fos = new FileOutputStream(createFile(resource))) {
-            copy(fis, fos);
-        }
+        copy(resource, createFile(resource));
     }
 
     public File createFile(String file) {
