@@ -54,9 +54,10 @@ public class XSDFactory extends AbstractXMLFactory {
         aS.setAttributeFormDefault(FormChoice.UNQUALIFIED);
         aS.setElementFormDefault(FormChoice.QUALIFIED);
         // The target namespace is built from the lower-cased model type name. The prefix map below
-        // must produce the same URI, or the xmdl prefix will not match the schema's own namespace.
-        aS.setTargetNamespace(Constants.XMDL_NAMESPACE
-        		+ getFileNameString(model.getModelType().getName()).toLowerCase());
+        // uses the same URI for the xmdl prefix.
+        String targetNamespace = Constants.XMDL_NAMESPACE
+        		+ getFileNameString(model.getModelType().getName()).toLowerCase();
+        aS.setTargetNamespace(targetNamespace);
 
         TopLevelElement modelElement = aS.addNewElement();
         modelElement.setName("Model");
@@ -99,8 +100,7 @@ public class XSDFactory extends AbstractXMLFactory {
         
         XmlOptions options = new XmlOptions();
         Map<String, String> namespaces = new HashMap<String, String>();
-        namespaces.put(Constants.XMDL_NAMESPACE_PREFIX, Constants.XMDL_NAMESPACE
-        		+ getFileNameString(model.getModelType().getName()).toLowerCase());
+        namespaces.put(Constants.XMDL_NAMESPACE_PREFIX, targetNamespace);
         options.setSaveSuggestedPrefixes(namespaces);
         options.setSavePrettyPrint();
         options.setUseDefaultNamespace();
